@@ -76,8 +76,8 @@ public class hxm extends HabboPlugin implements EventListener {
     	// a NullPointerException.
     	INSTANCE.checkDatabase();
 		LoadAll.loadAll();
-		// Only the exact value "1" turns on the weekly reset; a missing key would make equals
-		// throw.
+		// Only the exact value "1" turns on the weekly reset; LoadConfig registers both keys as
+		// "0" when the hotel has not set them.
 		if (Emulator.getConfig().getValue("reset.gotw.auto.monday").equals("1"))
 		{
 			ResetGOTWTask.scheduleTask();
@@ -102,6 +102,7 @@ public class hxm extends HabboPlugin implements EventListener {
         update = this.registerPermission("cmd_spit", "'0', '1'", "1", update);
         update = this.registerPermission("cmd_smoke", "'0', '1'", "1", update);
         update = this.registerPermission("cmd_freezeme", "'0', '1', '2'", "2", update);
+        update = this.registerPermission("cmd_throw", "'0', '1'", "1", update);
         update = this.registerPermission("cmd_reset_eventpoints", "'0', '1'", "0", update);
         update = this.registerPermission("cmd_reset_gotw", "'0', '1'", "0", update);
         update = this.registerPermission("acc_reset_ep", "'0', '1'", "0", update);

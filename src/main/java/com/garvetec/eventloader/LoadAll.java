@@ -1,5 +1,6 @@
 /*
- * Registers commands, then texts, then config defaults, and lets any exception propagate.
+ * Registers texts, then config defaults, then the commands, whose aliases come from the texts, and
+ * lets any exception propagate.
  */
 package com.garvetec.eventloader;
 
@@ -8,8 +9,8 @@ public class LoadAll
 
     public static void loadAll() throws Exception
     {
-        LoadPlayerCommands.loadPlayerCommands();
         LoadTexts.loadTexts();
         LoadConfig.loadConfig();
+        LoadPlayerCommands.loadPlayerCommands();
     }
 }

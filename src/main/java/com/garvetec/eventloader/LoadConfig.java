@@ -1,6 +1,6 @@
 /*
- * Registers default config values for the custom commands' enable keys; each value is a numeric
- * string, and the hookah one is a semicolon-separated list.
+ * Registers default config values for the custom commands' enable keys, each a numeric string,
+ * the hookah and throw ones semicolon-separated lists, and for the weekly resets, off ("0").
  */
 package com.garvetec.eventloader;
 
@@ -17,6 +17,9 @@ public class LoadConfig
                 Emulator.getConfig().register("commands.cmd_puke.enable", "11");
                 Emulator.getConfig().register("commands.cmd_smoke.enable", "507");
                 Emulator.getConfig().register("commands.cmd_spit.enable", "24");
+                Emulator.getConfig().register("commands.cmd_throw.enable", "12");
+                Emulator.getConfig().register("reset.gotw.auto.monday", "0");
+                Emulator.getConfig().register("reset.eventpoints.auto.monday", "0");
             }
             catch (Exception ex)
             {

@@ -15,6 +15,7 @@ import com.garvetec.cstmcmd.ResetEventPointsCommand;
 import com.garvetec.cstmcmd.ResetGOTWCommand;
 import com.garvetec.cstmcmd.SmokeCommand;
 import com.garvetec.cstmcmd.SpitCommand;
+import com.garvetec.cstmcmd.ThrowCommand;
 
 public class LoadPlayerCommands
 {
@@ -32,12 +33,13 @@ public class LoadPlayerCommands
             CommandHandler.addCommand(new SpitCommand("cmd_spit", Emulator.getTexts().getValue("commands.cmd_spit.keys").split(";")));
             CommandHandler.addCommand(new SmokeCommand("cmd_smoke", Emulator.getTexts().getValue("commands.cmd_smoke.keys").split(";")));
             CommandHandler.addCommand(new FreezeMeCommand("cmd_freezeme", Emulator.getTexts().getValue("commands.cmd_freezeme.keys").split(";")));
+            CommandHandler.addCommand(new ThrowCommand("cmd_throw", Emulator.getTexts().getValue("commands.cmd_throw.keys").split(";")));
             CommandHandler.addCommand(new ResetGOTWCommand("cmd_reset_gotw", Emulator.getTexts().getValue("commands.cmd_reset_gotw.keys").split(";")));
             CommandHandler.addCommand(new ResetEventPointsCommand("cmd_reset_eventpoints", Emulator.getTexts().getValue("commands.cmd_reset_eventpoints.keys").split(";")));
         }
         catch (Exception ex)
         {
-            // All nine registrations share one try block, so the first exception is only logged
+            // All ten registrations share one try block, so the first exception is only logged
             // and every later command stays unregistered; calling split on a null value, if
             // getValue returned one for a missing key, would be such an exception.
             Emulator.getLogging().logErrorLine(ex);

@@ -55,6 +55,25 @@ public class LoadTexts
             Emulator.getTexts().register("commands.cmd_smoke.message", "*Sparks the blunt, taking a hit and exhaling the smoke*");
             Emulator.getTexts().register("commands.cmd_smoke.error.usage", "Usage - :smoke");
 
+            //Custom Throw Command:
+            Emulator.getTexts().register("commands.keys.cmd_throw_error", "%user% is not found or offline");
+            Emulator.getTexts().register("commands.keys.cmd_throw_error_self", "You cannot use this command on yourself");
+            Emulator.getTexts().register("commands.keys.cmd_throw_not_enough", "You do not have enough points to throw");
+            Emulator.getTexts().register("commands.keys.cmd_throw.throws", "*Throws a snowball at %username%*");
+            Emulator.getTexts().register("commands.keys.cmd_throw.missed", "*Throws at %username% and misses*");
+            Emulator.getTexts().register("commands.keys.cmd_throw.iced", "*Gets hit by %username%'s snowball and freezes solid*");
+            Emulator.getTexts().register("commands.keys.cmd_throw.iced2", "*Turns to ice after a snowball from %username%*");
+            Emulator.getTexts().register("commands.keys.cmd_throw.iced3", "*Takes %username%'s snowball to the face and freezes*");
+            Emulator.getTexts().register("commands.keys.cmd_throw.iced4", "*Is frozen stiff by %username%'s throw*");
+            Emulator.getTexts().register("commands.keys.cmd_throw.iced5", "*Shivers in a block of ice thanks to %username%*");
+            Emulator.getTexts().register("commands.keys.cmd_throw.iced6", "*Gets buried in snow by %username%*");
+            Emulator.getTexts().register("commands.keys.cmd_throw.iced7", "*Freezes mid-step, hit by %username%*");
+            Emulator.getTexts().register("commands.keys.cmd_throw.iced8", "*Cannot move, iced by %username%'s snowball*");
+            Emulator.getTexts().register("commands.keys.cmd_throw.iced9", "*Is knocked down and frozen by %username%*");
+            Emulator.getTexts().register("commands.keys.cmd_throw.iced10", "*Gets a snowball down the neck from %username% and freezes*");
+            Emulator.getTexts().register("commands.keys.cmd_throw.iced11", "*Is turned into a snowman by %username%*");
+            Emulator.getTexts().register("commands.keys.cmd_throw_error_usage", "Usage - :throw [username]");
+
             //Freezeme Command
             Emulator.getTexts().register("commands.description.cmd_freezeme", ":freezeme");
 
@@ -74,6 +93,7 @@ public class LoadTexts
             Emulator.getTexts().register("commands.cmd_freezeme.keys", "freezeme");
             Emulator.getTexts().register("commands.cmd_reset_eventpoints.keys", "resetep;reseteventpoints");
             Emulator.getTexts().register("commands.cmd_reset_gotw.keys", "resetgotw");
+            Emulator.getTexts().register("commands.cmd_throw.keys", "throw");
 
             //Command Descriptions:
             Emulator.getTexts().register("commands.description.cmd_hookah", ":hookah/:shisha");
@@ -88,6 +108,7 @@ public class LoadTexts
             Emulator.getTexts().register("commands.description.cmd_freezeme", ":freezeme");
             Emulator.getTexts().register("commands.description.cmd_reset_eventpoints", ":resetep - Reset Event Points for everyone");
             Emulator.getTexts().register("commands.description.cmd_reset_gotw", ":resetgotw - Reset GOTW for everyone");
+            Emulator.getTexts().register("commands.description.cmd_throw", ":throw [username]");
         }
         catch (Exception ex)
         {

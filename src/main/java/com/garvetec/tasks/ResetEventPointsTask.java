@@ -26,7 +26,7 @@ public class ResetEventPointsTask implements Runnable{
         // Check if auto reset is enabled on Monday
         if (Emulator.getConfig().getValue("reset.eventpoints.auto.monday").equals("1")) {
             // Perform the reset operation
-            System.out.println("GOTW Restarting At - " + new Date());
+            System.out.println("Event Points Restarting At - " + new Date());
             try {
                 Connection connection = Emulator.getDatabase().getDataSource().getConnection();
                 String query = "SELECT uc.user_id, u.online FROM users_currency uc INNER JOIN users u ON uc.user_id = u.id WHERE uc.type = 104";
