@@ -50,11 +50,19 @@ class PlayerCommandsTest {
     }
 
     @Test
-    void freezemeFreezesThenUnfreezes() throws Exception {
+    void freezemeFreezesThenUnfreezesOnlyItsOwnFreeze() throws Exception {
         assertTrue(Hotel.say("alice :freezeme").contains("alice whispers (ALERT): You have been frozen"));
         assertFalse(Hotel.habbo("alice").getRoomUnit().canWalk());
         assertTrue(Hotel.say("alice :freezeme").contains("alice whispers (ALERT): You have been unfrozen"));
         assertTrue(Hotel.habbo("alice").getRoomUnit().canWalk());
+        Habbo bob = Hotel.habbo("bob");
+        bob.getRoomUnit().setCanWalk(false);
+        try {
+            assertEquals("", Hotel.say("bob :freezeme"));
+            assertFalse(bob.getRoomUnit().canWalk());
+        } finally {
+            bob.getRoomUnit().setCanWalk(true);
+        }
     }
 
     @Test

@@ -69,9 +69,8 @@ public class ThrowCommand extends Command {
                         return;
                     }
 
-            		// The target is seated and frozen. The separate 5000 ms task below undoes
-            		// this, counted from the call rather than from the hit, so a very long throw
-            		// can land after the unfreeze and leave the target frozen.
+            		// The target is seated and frozen. The separate task below undoes this
+            		// 5000 ms after the hit, as its delay adds the throw's.
             		habbo.getHabboInfo().getCurrentRoom().makeSit(habbo);
 	            	habbo.getRoomUnit().setCanWalk(false);
 
@@ -135,7 +134,7 @@ public class ThrowCommand extends Command {
                     
             		if (habbo.getRoomUnit().hasStatus(RoomUnitStatus.SIT))
             			habbo.getHabboInfo().getCurrentRoom().makeStand(habbo);
-            	}, 5000);
+            	}, distance + 5000);
 	                 
             }
 

@@ -27,11 +27,10 @@ public class ResetEventPointsTask implements Runnable{
         if (Emulator.getConfig().getValue("reset.eventpoints.auto.monday").equals("1")) {
             // Perform the reset operation
             System.out.println("Event Points Restarting At - " + new Date());
-            try {
-                Connection connection = Emulator.getDatabase().getDataSource().getConnection();
-                String query = "SELECT uc.user_id, u.online FROM users_currency uc INNER JOIN users u ON uc.user_id = u.id WHERE uc.type = 104";
-                PreparedStatement statement = connection.prepareStatement(query);
-                ResultSet resultSet = statement.executeQuery();
+            String query = "SELECT uc.user_id, u.online FROM users_currency uc INNER JOIN users u ON uc.user_id = u.id WHERE uc.type = 104";
+            try (Connection connection = Emulator.getDatabase().getDataSource().getConnection();
+                 PreparedStatement statement = connection.prepareStatement(query);
+                 ResultSet resultSet = statement.executeQuery()) {
                 while (resultSet.next()) {
                     int userId = resultSet.getInt("user_id");
                     boolean isOnline = resultSet.getBoolean("online");
@@ -60,9 +59,6 @@ public class ResetEventPointsTask implements Runnable{
                         }
                     }
                 }
-                resultSet.close();
-                statement.close();
-                connection.close();
             } catch (Exception e) {
                 // An exception ends the loop and skips the remaining users, but the scheduling
                 // after the catch still happens.
@@ -78,10 +74,11 @@ public class ResetEventPointsTask implements Runnable{
     }
 
     private static void scheduleNextRun() {
-        // Each scheduling creates a new single-thread executor that runs one delayed task.
+        // Each scheduling creates a new single-thread executor that runs one delayed task, then ends.
         ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
         long initialDelay = calculateNextDelay();
         scheduler.schedule(new ResetEventPointsTask(), initialDelay, TimeUnit.MILLISECONDS);
+        scheduler.shutdown();
     }
 
     private static long calculateNextDelay() {

@@ -27,11 +27,10 @@ public class ResetGOTWTask implements Runnable {
         if (Emulator.getConfig().getValue("reset.gotw.auto.monday").equals("1"))
             {
                 System.out.println("GOTW Restarting At - " + new Date());
-                try {
-                    Connection connection = Emulator.getDatabase().getDataSource().getConnection();
-                    String query = "SELECT uc.user_id, u.online FROM users_currency uc INNER JOIN users u ON uc.user_id = u.id WHERE uc.type = 103";
-                    PreparedStatement statement = connection.prepareStatement(query);
-                    ResultSet resultSet = statement.executeQuery();
+                String query = "SELECT uc.user_id, u.online FROM users_currency uc INNER JOIN users u ON uc.user_id = u.id WHERE uc.type = 103";
+                try (Connection connection = Emulator.getDatabase().getDataSource().getConnection();
+                     PreparedStatement statement = connection.prepareStatement(query);
+                     ResultSet resultSet = statement.executeQuery()) {
                     while (resultSet.next()) {
                         int userId = resultSet.getInt("user_id");
                         boolean isOnline = resultSet.getBoolean("online");
@@ -61,9 +60,6 @@ public class ResetGOTWTask implements Runnable {
                             }
                         }
                     }
-                    resultSet.close();
-                    statement.close();
-                    connection.close();
                 } catch (Exception e) {
                     // Any exception abandons the rest of the users, but the next run is still
                     // scheduled.
@@ -79,10 +75,11 @@ public class ResetGOTWTask implements Runnable {
     }
 
     private static void scheduleNextRun() {
-        // A fresh single-thread executor is created for every scheduled run.
+        // A fresh single-thread executor is created for every scheduled run, and ends after it.
         ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
         long initialDelay = calculateNextDelay();
         scheduler.schedule(new ResetGOTWTask(), initialDelay, TimeUnit.MILLISECONDS);
+        scheduler.shutdown();
     }
 
     private static long calculateNextDelay() {
