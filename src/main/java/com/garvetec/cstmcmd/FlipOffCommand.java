@@ -29,10 +29,10 @@ public class FlipOffCommand extends Command {
                 }
                 gameClient.getHabbo().talk(Emulator.getTexts().getValue("commands.cmd_flipoff.message").replace("%user%", habbo.getHabboInfo().getUsername()));
             	// The effect id is a number; a value of 0 or less gives no effect.
-            	int FlipOffEnable = Integer.parseInt(Emulator.getConfig().getValue("commands.cmd_flipoff.enable"));
-	    	    if (FlipOffEnable > 0)
+            	int effectId = Integer.parseInt(Emulator.getConfig().getValue("commands.cmd_flipoff.enable"));
+	    	    if (effectId > 0)
 	    	    {
-	    	    	room.giveEffect(gameClient.getHabbo(), FlipOffEnable, -1);
+	    	    	room.giveEffect(gameClient.getHabbo(), effectId, -1);
 	    	    }
                 return true;
             } else {

@@ -24,12 +24,12 @@ public class HookahCommand extends Command {
             	// The config value is a list of effect ids separated by ";"; one is picked at
             	// random and applied for duration -1. A non-numeric entry makes Integer.valueOf
             	// throw.
-            	String[] HookahEnable = Emulator.getConfig().getValue("commands.cmd_hookah.enable").split(";");
+            	String[] effectIds = Emulator.getConfig().getValue("commands.cmd_hookah.enable").split(";");
 	    	    // split always returns at least one element, so this check passes even for an
 	    	    // empty value; in that case valueOf("") throws.
-	    	    if (HookahEnable.length > 0)
+	    	    if (effectIds.length > 0)
 	    	    {        	        	         
-	    	    	gameClient.getHabbo().getHabboInfo().getCurrentRoom().giveEffect(gameClient.getHabbo(), Integer.valueOf(HookahEnable[Emulator.getRandom().nextInt(HookahEnable.length)]), -1);
+	    	    	gameClient.getHabbo().getHabboInfo().getCurrentRoom().giveEffect(gameClient.getHabbo(), Integer.valueOf(effectIds[Emulator.getRandom().nextInt(effectIds.length)]), -1);
 	    	    }                                 
             	gameClient.getHabbo().talk(Emulator.getTexts().getValue("commands.cmd_hookah.message"));
             }

@@ -29,10 +29,10 @@ public class PukeCommand extends Command {
                 }
                 gameClient.getHabbo().talk(Emulator.getTexts().getValue("commands.cmd_puke.message").replace("%user%", habbo.getHabboInfo().getUsername()));
             	// The effect id is a number; a value of 0 or less gives no effect.
-            	int PukeEnable = Integer.parseInt(Emulator.getConfig().getValue("commands.cmd_puke.enable"));
-	    	    if (PukeEnable > 0)
+            	int effectId = Integer.parseInt(Emulator.getConfig().getValue("commands.cmd_puke.enable"));
+	    	    if (effectId > 0)
 	    	    {
-	    	    	room.giveEffect(gameClient.getHabbo(), PukeEnable, -1);
+	    	    	room.giveEffect(gameClient.getHabbo(), effectId, -1);
 	    	    }
                 return true;
             } else {

@@ -21,10 +21,10 @@ public class SmokeCommand extends Command {
             if (room != null) {               
             	// A missing or non-numeric config value makes parseInt throw. A value of 0 or less
             	// skips the effect but still prints the message.
-            	int SmokeEnable = Integer.parseInt(Emulator.getConfig().getValue("commands.cmd_smoke.enable"));
-	    	    if (SmokeEnable > 0)
+            	int effectId = Integer.parseInt(Emulator.getConfig().getValue("commands.cmd_smoke.enable"));
+	    	    if (effectId > 0)
 	    	    {        	        	         
-	    	    	gameClient.getHabbo().getHabboInfo().getCurrentRoom().giveEffect(gameClient.getHabbo(), SmokeEnable, -1);
+	    	    	gameClient.getHabbo().getHabboInfo().getCurrentRoom().giveEffect(gameClient.getHabbo(), effectId, -1);
 	    	    }                                 
             	gameClient.getHabbo().talk(Emulator.getTexts().getValue("commands.cmd_smoke.message"));
             }

@@ -29,10 +29,10 @@ public class SpitCommand extends Command {
                 }
                 gameClient.getHabbo().talk(Emulator.getTexts().getValue("commands.cmd_spit.message").replace("%user%", habbo.getHabboInfo().getUsername()));
             	// The effect id is a number; a value of 0 or less gives no effect.
-            	int SpitEnable = Integer.parseInt(Emulator.getConfig().getValue("commands.cmd_spit.enable"));
-	    	    if (SpitEnable > 0)
+            	int effectId = Integer.parseInt(Emulator.getConfig().getValue("commands.cmd_spit.enable"));
+	    	    if (effectId > 0)
 	    	    {
-	    	    	room.giveEffect(gameClient.getHabbo(), SpitEnable, -1);
+	    	    	room.giveEffect(gameClient.getHabbo(), effectId, -1);
 	    	    }
                 return true;
             } else {

@@ -74,12 +74,12 @@ public class ThrowCommand extends Command {
             		habbo.getHabboInfo().getCurrentRoom().makeSit(habbo);
 	            	habbo.getRoomUnit().setCanWalk(false);
 
-            		String[] IceEnable = Emulator.getConfig().getValue("commands.cmd_throw.enable").split(";");
-	    	    	if (IceEnable.length > 0)
+            		String[] effectIds = Emulator.getConfig().getValue("commands.cmd_throw.enable").split(";");
+	    	    	if (effectIds.length > 0)
 	    	    	{        	        	         
 	    	    		// The effect ids come from a list separated by ";", applied for 5 seconds;
 	    	    		// an empty or non-numeric entry throws inside the task.
-	    	    		room.giveEffect(habbo, Integer.parseInt(IceEnable[Emulator.getRandom().nextInt(IceEnable.length)]), 5);
+	    	    		room.giveEffect(habbo, Integer.parseInt(effectIds[Emulator.getRandom().nextInt(effectIds.length)]), 5);
 	    	    	}
                 	
                 	Random random = new Random();
