@@ -82,12 +82,11 @@ public class ThrowCommand extends Command {
 	    	    		room.giveEffect(habbo, Integer.parseInt(effectIds[Emulator.getRandom().nextInt(effectIds.length)]), 5);
 	    	    	}
                 	
-                	Random random = new Random();
                     // Gives a value from 1 to 11 inclusive, one per iced text key, so every case
                     // is reachable.
-                    int getmsg = random.nextInt(11) + 1;
+                    int messageNumber = new Random().nextInt(11) + 1;
                     
-                    switch (getmsg) {
+                    switch (messageNumber) {
 					  case 1:
                     	  habbo.shout(Emulator.getTexts().getValue("commands.keys.cmd_throw.iced").replace("%username%", gameClient.getHabbo().getHabboInfo().getUsername()), RoomChatMessageBubbles.getBubble(11));
 						  break;
